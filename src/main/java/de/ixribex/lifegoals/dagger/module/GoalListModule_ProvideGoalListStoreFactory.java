@@ -1,0 +1,40 @@
+package de.ixribex.lifegoals.dagger.module;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import android.app.Application;
+
+import javax.inject.Provider;
+
+import de.ixribex.lifegoals.model.goalList.color.GoalColorProvider;
+
+/**
+ * Each get() calls the module again, so every request builds a new GoalColorProvider.
+ */
+public final class GoalListModule_ProvideGoalListStoreFactory implements Factory {
+    private final GoalListModule module;
+    private final Provider<Application> applicationProvider;
+
+    public GoalListModule_ProvideGoalListStoreFactory(GoalListModule module, Provider<Application> applicationProvider) {
+        assert module != null;
+        this.module = module;
+        assert applicationProvider != null;
+        this.applicationProvider = applicationProvider;
+    }
+
+    @Override
+    public Object get() {
+        return provideGoalListStore();
+    }
+
+    public GoalColorProvider provideGoalListStore() {
+        // A null from the module throws here with this message, so injected fields are never null.
+        return Preconditions.checkNotNull(
+                module.provideGoalListStore(applicationProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static Factory<GoalColorProvider> create(GoalListModule module, Provider<Application> applicationProvider) {
+        return new GoalListModule_ProvideGoalListStoreFactory(module, applicationProvider);
+    }
+}

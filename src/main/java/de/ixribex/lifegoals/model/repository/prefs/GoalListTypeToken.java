@@ -1,0 +1,13 @@
+package de.ixribex.lifegoals.model.repository.prefs;
+
+import de.ixribex.lifegoals.model.goalList.impl.GoalListItem;
+
+import java.util.List;
+
+/**
+ * Naming List<GoalListItem> in the superclass keeps the generic argument readable at runtime
+ * through reflection.
+ */
+public final class GoalListTypeToken extends com.b.a.c.a_2<List<GoalListItem>> {
+    GoalListTypeToken() {}
+}

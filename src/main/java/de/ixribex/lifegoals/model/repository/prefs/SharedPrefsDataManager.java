@@ -1,0 +1,44 @@
+package de.ixribex.lifegoals.model.repository.prefs;
+
+import android.content.SharedPreferences;
+
+import b.b.b.g;
+
+import de.ixribex.lifegoals.model.repository.DataManager;
+
+/**
+ * All data lives under the single key passed to the constructor.
+ */
+public final class SharedPrefsDataManager implements DataManager {
+
+    private final SharedPreferences preferences;
+    private final String key;
+
+    public SharedPrefsDataManager(SharedPreferences sharedPreferences,
+                                  String key) {
+        g.b(sharedPreferences, "sharedPreferences");
+        g.b(key, "key");
+
+        this.preferences = sharedPreferences;
+        this.key = key;
+    }
+
+    @Override
+    public String load() {
+        // Returns an empty string when nothing is stored under key.
+        String string = preferences.getString(key, "");
+        g.a(string, "sharedPreferences.getString(key, \"\")");
+        return string;
+    }
+
+    @Override
+    public void save(String obj) {
+        g.b(obj, "obj");
+
+        SharedPreferences.Editor edit = preferences.edit();
+        edit.putString(key, obj);
+        // apply() updates the in-memory preferences at once and writes to disk in the background,
+        // so a following load sees the new value.
+        edit.apply();
+    }
+}
