@@ -10,14 +10,14 @@ fun <T : Any> KClass<T>.getJavaClass(): Class<T> {
     val clazz = (this as ClassBasedDeclarationContainer).jClass
     if (clazz.isPrimitive) {
         when (clazz.name) {
-            "double" -> return java.lang.Double::class.java as Class<T>
-            "int" -> return java.lang.Integer::class.java as Class<T>
-            "byte" -> return java.lang.Byte::class.java as Class<T>
-            "char" -> return java.lang.Character::class.java as Class<T>
-            "long" -> return java.lang.Long::class.java as Class<T>
-            "boolean" -> return java.lang.Boolean::class.java as Class<T>
-            "float" -> return java.lang.Float::class.java as Class<T>
-            "short" -> return java.lang.Short::class.java as Class<T>
+            "double" -> return Double::class.javaObjectType as Class<T>
+            "int" -> return Int::class.javaObjectType as Class<T>
+            "byte" -> return Byte::class.javaObjectType as Class<T>
+            "char" -> return Char::class.javaObjectType as Class<T>
+            "long" -> return Long::class.javaObjectType as Class<T>
+            "boolean" -> return Boolean::class.javaObjectType as Class<T>
+            "float" -> return Float::class.javaObjectType as Class<T>
+            "short" -> return Short::class.javaObjectType as Class<T>
         }
     }
     // Non-primitive classes, and primitive names not listed such as void, are returned unchanged.

@@ -34,14 +34,14 @@ public final class AnalyticsActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_analytics);
-        com.jjoe64.graphview.a.d series = new com.jjoe64.graphview.a.d<com.jjoe64.graphview.a.b_2>(new com.jjoe64.graphview.a.b_2[]{new com.jjoe64.graphview.a.b_2(0, 1),
-                new com.jjoe64.graphview.a.b_2(1, 5),
-                new com.jjoe64.graphview.a.b_2(2, 3),
-                new com.jjoe64.graphview.a.b_2(3, 2),
-                new com.jjoe64.graphview.a.b_2(4, 6)
+        com.jjoe64.graphview.series.LineGraphSeries series = new com.jjoe64.graphview.series.LineGraphSeries<com.jjoe64.graphview.series.DataPoint>(new com.jjoe64.graphview.series.DataPoint[]{new com.jjoe64.graphview.series.DataPoint(0, 1),
+                new com.jjoe64.graphview.series.DataPoint(1, 5),
+                new com.jjoe64.graphview.series.DataPoint(2, 3),
+                new com.jjoe64.graphview.series.DataPoint(3, 2),
+                new com.jjoe64.graphview.series.DataPoint(4, 6)
         });
         // The view comes through the cache, so repeat lookups of the graph id skip findViewById.
         GraphView graph = (GraphView) findViewCached(ResourceIds.Id.graph);
-        graph.a(series);
+        graph.addSeries(series);
     }
 }

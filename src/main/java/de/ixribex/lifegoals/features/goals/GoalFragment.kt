@@ -1,6 +1,5 @@
 package de.ixribex.lifegoals.features.goals
 
-import android.arch.lifecycle.LifecycleFragment
 import android.arch.lifecycle.LiveData
 import android.arch.lifecycle.Observer
 import android.arch.lifecycle.ViewModelProviders
@@ -10,19 +9,19 @@ import android.graphics.Color
 import android.os.Bundle
 import android.os.Handler
 import android.support.design.widget.Snackbar
+import android.support.v4.app.Fragment
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.a.a.a.f
+import com.github.jinatonic.confetti.Utils
 import com.norbertkozsir.goals.R
 import de.ixribex.lifegoals.features.createGoal.CreateOrEditGoalActivity
 import de.ixribex.lifegoals.features.goals.touch.GoalListAdapter
 import de.ixribex.lifegoals.features.goals.touch.GoalTouchCallback
 import de.ixribex.lifegoals.logging.logDebug
 import de.ixribex.lifegoals.model.goalList.impl.SimpleGoalList
-import kotlinx.android.synthetic.main.fragment_goal.view.*
 import java.util.ArrayList
 import java.util.Random
 
@@ -30,7 +29,7 @@ import java.util.Random
  * Hosts the goal list and reacts to the view model's undo, confetti and open-goal events. The view
  * model is scoped to the activity, so it outlives a recreated fragment.
  */
-class GoalFragment : LifecycleFragment() {
+class GoalFragment : Fragment() {
 
     val viewModel: GoalViewModel by lazy {
         ViewModelProviders.of(activity).get(GoalViewModel::class.java)
@@ -57,11 +56,11 @@ class GoalFragment : LifecycleFragment() {
             Handler().postDelayed({
                 // nextInt needs a bound above zero, so the container must be laid out with nonzero
                 // width and height when each burst runs.
-                val startXValue = rand.nextInt(view.container.width)
-                val randomYValue = rand.nextInt(view.container.height)
-                val source = com.a.a.a.b_2(startXValue, randomYValue)
-                val container = view.container as ViewGroup
-                val bitmaps = f.a(
+                val startXValue = rand.nextInt(view.findViewById<ViewGroup>(R.id.container).width)
+                val randomYValue = rand.nextInt(view.findViewById<ViewGroup>(R.id.container).height)
+                val source = com.github.jinatonic.confetti.ConfettiSource(startXValue, randomYValue)
+                val container = view.findViewById<ViewGroup>(R.id.container) as ViewGroup
+                val bitmaps = Utils.generateConfettiBitmaps(
                         intArrayOf(
                                 Color.parseColor("#F44336"),
                                 Color.parseColor("#FFEB3B"),
@@ -71,32 +70,32 @@ class GoalFragment : LifecycleFragment() {
                 )
                 val numBitmaps = bitmaps.size
 
-                com.a.a.a.a_2(context,
+                com.github.jinatonic.confetti.ConfettiManager(context,
                         BitmapConfettoGenerator(bitmaps, numBitmaps),
                         source,
-                        view.container
-                ).a(1100L)
-                        .a(100)
-                        .a(0f, 500f)
-                        .b(0f, 500f)
-                        .a(f.a())
-                        .a(180, 180)
-                        .c(360f, 180f)
-                        .a(360f)
-                        .a()
+                        view.findViewById<ViewGroup>(R.id.container)
+                ).setEmissionDuration(1100L)
+                        .setNumInitialCount(100)
+                        .setVelocityX(0f, 500f)
+                        .setVelocityY(0f, 500f)
+                        .enableFadeOut(Utils.getDefaultAlphaInterpolator())
+                        .setInitialRotation(180, 180)
+                        .setRotationalAcceleration(360f, 180f)
+                        .setTargetRotationalVelocity(360f)
+                        .animate()
 
             }, (i * 100).toLong())
         }
     }
 
-    private class BitmapConfettoGenerator (private val bitmaps: List<Bitmap>, private val numBitmaps: Int) : com.a.a.a.d {
+    private class BitmapConfettoGenerator (private val bitmaps: List<Bitmap>, private val numBitmaps: Int) : com.github.jinatonic.confetti.ConfettoGenerator {
 
         /**
          * numBitmaps must be above zero and no larger than bitmaps.size, because the index is
          * drawn from [0, numBitmaps).
          */
-        override fun generateConfetto(random: Random): com.a.a.a.a.a_2 {
-            return com.a.a.a.a.a_2(bitmaps[random.nextInt(numBitmaps)])
+        override fun generateConfetto(random: Random): com.github.jinatonic.confetti.confetto.BitmapConfetto {
+            return com.github.jinatonic.confetti.confetto.BitmapConfetto(bitmaps[random.nextInt(numBitmaps)])
         }
     }
 
@@ -119,10 +118,10 @@ class GoalFragment : LifecycleFragment() {
         (view.findViewById(R.id.recyclerView) as RecyclerView).also { recyclerView ->
             recyclerView.layoutManager = LinearLayoutManager(context)
             recyclerView.adapter = adapter
-            android.support.v7.widget.a.a_2(GoalTouchCallback(viewModel)).a(recyclerView) //attach touch callback to recyclerview
+            android.support.v7.widget.helper.ItemTouchHelper(GoalTouchCallback(viewModel)).attachToRecyclerView(recyclerView) //attach touch callback to recyclerview
         }
 
-        view.findViewById(R.id.container)
+        view.findViewById<ViewGroup>(R.id.container)
 
         // Observers are bound to this fragment's lifecycle, and null values are ignored.
         viewModel.undoObservable.observe(this, UndoSnackbarObserver(this, view))
@@ -151,7 +150,7 @@ class GoalFragment : LifecycleFragment() {
                 logDebug("one")
                 val snackbar = Snackbar.make(view.findViewById(R.id.container),"\"$s\" deleted", Snackbar.LENGTH_LONG)
                 snackbar.setAction(R.string.undo_string, UndoClickListener(this))
-                snackbar.b()
+                snackbar.show()
             }
         }
 
@@ -188,13 +187,13 @@ class GoalFragment : LifecycleFragment() {
         // name "card" are passed along with the intent.
         if (adapter?.clickedElement == null) activity.startActivity(intent)
         else {
-            val options2 = android.support.v4.b.f.a(
+            val options2 = android.support.v4.app.ActivityOptionsCompat.makeSceneTransitionAnimation(
                 activity,
                 adapter?.clickedElement ?: null,
                 "card"
             )
 
-            android.support.v4.b.a_2.a(context, intent, options2.a())
+            android.support.v4.content.ContextCompat.startActivity(context, intent, options2.toBundle())
         }
     }
 }

@@ -81,7 +81,7 @@ class GoalViewModel(val app: Application) : AndroidViewModel(app) {
         goalListItemList.deleteSubElement(position)
         liveTreeList.value = goalListItemList
 
-        if (settings.animation) {
+        if (settings.isAnimationEnabled) {
             // This produces 9 confetti bursts spread over 800 ms.
             liveConfetti.value = 8
         }

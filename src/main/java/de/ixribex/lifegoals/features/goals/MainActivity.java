@@ -96,7 +96,7 @@ public final class MainActivity extends AppCompatActivity {
         this.viewModelDelegate = LazyKt.lazy((Function0) (new GoalViewModelInitializer()));
     }
 
-    final class GoalViewModelInitializer extends Lambda implements Function0<GoalViewModel> {
+    final class GoalViewModelInitializer extends Lambda<GoalViewModel> implements Function0<GoalViewModel> {
         GoalViewModelInitializer() {
             super(0);
         }

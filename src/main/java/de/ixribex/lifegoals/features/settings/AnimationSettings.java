@@ -4,14 +4,14 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import b.b.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AnimationSettings {
     
     private final Context context;
 
     public AnimationSettings(Context context) {
-        g.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         this.context = context;
     }
 

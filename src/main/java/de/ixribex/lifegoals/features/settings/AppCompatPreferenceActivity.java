@@ -4,33 +4,33 @@ import android.app.Activity;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.preference.PreferenceActivity;
-import android.support.v7.app.f;
+import android.support.v7.app.AppCompatDelegate;
 import android.view.MenuInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.b.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes content views, menu inflation, the title and lifecycle events of a PreferenceActivity
- * through a delegate from f.a.
+ * through a delegate from AppCompatDelegate.create.
  */
 public abstract class AppCompatPreferenceActivity extends PreferenceActivity {
 
-    private f mDelegate;
+    private AppCompatDelegate mDelegate;
 
     @Override
     public void addContentView(View view, ViewGroup.LayoutParams params) {
-        g.b(view, "view");
-        g.b(params, "params");
+        Intrinsics.checkParameterIsNotNull(view, "view");
+        Intrinsics.checkParameterIsNotNull(params, "params");
 
-        getDelegate().b(view, params);
+        getDelegate().addContentView(view, params);
     }
 
     @Override
     public MenuInflater getMenuInflater() {
-        MenuInflater inflater = getDelegate().b();
-        g.a(inflater, "delegate.menuInflater");
+        MenuInflater inflater = getDelegate().getMenuInflater();
+        Intrinsics.checkExpressionValueIsNotNull(inflater, "delegate.menuInflater");
         return inflater;
     }
 
@@ -38,16 +38,16 @@ public abstract class AppCompatPreferenceActivity extends PreferenceActivity {
      * The delegate is created on the first call and reused after that, so every override shares
      * one delegate, including those that run before onCreate.
      */
-    private final f getDelegate() {
+    private final AppCompatDelegate getDelegate() {
 
         if (mDelegate == null) {
-            mDelegate = f.a((Activity) this, null);
+            mDelegate = AppCompatDelegate.create((Activity) this, null);
         }
 
-        f delegate = mDelegate;
+        AppCompatDelegate delegate = mDelegate;
 
         if (delegate == null) {
-            g.a();
+            Intrinsics.throwNpe();
         }
 
         return delegate;
@@ -56,24 +56,24 @@ public abstract class AppCompatPreferenceActivity extends PreferenceActivity {
 
     @Override
     public void invalidateOptionsMenu() {
-        getDelegate().f();
+        getDelegate().invalidateOptionsMenu();
     }
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
-        g.b(newConfig, "newConfig");
+        Intrinsics.checkParameterIsNotNull(newConfig, "newConfig");
 
         super.onConfigurationChanged(newConfig);
 
-        getDelegate().a(newConfig);
+        getDelegate().onConfigurationChanged(newConfig);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Both delegate calls run before super.onCreate, while the other lifecycle overrides call
         // super first.
-        getDelegate().i();
-        getDelegate().a(savedInstanceState);
+        getDelegate().installViewFactory();
+        getDelegate().onCreate(savedInstanceState);
 
         super.onCreate(savedInstanceState);
     }
@@ -82,60 +82,60 @@ public abstract class AppCompatPreferenceActivity extends PreferenceActivity {
     protected void onDestroy() {
         super.onDestroy();
 
-        getDelegate().g();
+        getDelegate().onDestroy();
     }
 
     @Override
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        getDelegate().b(savedInstanceState);
+        getDelegate().onPostCreate(savedInstanceState);
     }
 
     @Override
     protected void onPostResume() {
         super.onPostResume();
 
-        getDelegate().e();
+        getDelegate().onPostResume();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
 
-        getDelegate().d();
+        getDelegate().onStop();
     }
 
 
     @Override
     protected void onTitleChanged(final CharSequence title, final int color) {
-        g.b(title, "title");
+        Intrinsics.checkParameterIsNotNull(title, "title");
 
         // The title goes both to the platform and to the delegate.
         super.onTitleChanged(title, color);
 
-        getDelegate().a(title);
+        getDelegate().setTitle(title);
     }
 
     @Override
     public void setContentView(int layoutResID) {
         // No setContentView overload calls super, so content is installed only through the
         // delegate.
-        getDelegate().b(layoutResID);
+        getDelegate().setContentView(layoutResID);
     }
 
     @Override
     public void setContentView(View view) {
-        g.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
 
-        getDelegate().a(view);
+        getDelegate().setContentView(view);
     }
 
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
-        g.b(view, "view");
-        g.b(params, "params");
+        Intrinsics.checkParameterIsNotNull(view, "view");
+        Intrinsics.checkParameterIsNotNull(params, "params");
 
-        getDelegate().a(view, params);
+        getDelegate().setContentView(view, params);
     }
 }

@@ -3,7 +3,7 @@ package de.ixribex.lifegoals.features.settings;
 import android.os.Bundle;
 import android.preference.PreferenceFragment;
 
-import b.b.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.norbertkozsir.goals.R;
 
@@ -16,12 +16,12 @@ public final class MySettingsActivity extends AppCompatPreferenceActivity {
      */
     @Override
     protected boolean isValidFragment(String fragmentName) {
-        g.b(fragmentName, "fragmentName");
+        Intrinsics.checkParameterIsNotNull(fragmentName, "fragmentName");
 
         // Only the base PreferenceFragment and GeneralPreferenceFragment may be attached by class
         // name. Any other name returns false and is refused.
-        return g.a((Object) PreferenceFragment.class.getName(), (Object) fragmentName)
-                || g.a((Object) GeneralPreferenceFragment.class.getName(), (Object) fragmentName);
+        return Intrinsics.areEqual((Object) PreferenceFragment.class.getName(), (Object) fragmentName)
+                || Intrinsics.areEqual((Object) GeneralPreferenceFragment.class.getName(), (Object) fragmentName);
     }
 
     /**

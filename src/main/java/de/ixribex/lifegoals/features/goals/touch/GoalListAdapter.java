@@ -71,7 +71,7 @@ public class GoalListAdapter extends RecyclerView.Adapter<GoalListAdapter.GoalVi
                 public void onClick(View v) {
                     clickedElement = GoalViewHolder.this.itemView;
                     viewModel.openCreateOrEditGoalActivity(list.getAbsolutePosition(getAdapterPosition()),
-                            CreateOrEditGoalActivity.getUpdateGoalKeyFromCompanion());
+                            CreateOrEditGoalActivity.getUpdateGoalKey());
                 }
             });
             itemView.setOnLongClickListener(new View.OnLongClickListener() {
@@ -96,7 +96,7 @@ public class GoalListAdapter extends RecyclerView.Adapter<GoalListAdapter.GoalVi
                     if (goalListItem.getCollapsed()) {
                         viewModel.openGoal(list.getAbsolutePosition(getAdapterPosition()));
                     }
-                    final String CREATE_GOAL_KEY = CreateOrEditGoalActivity.getCreateGoalKeyFromCompanion();
+                    final String CREATE_GOAL_KEY = CreateOrEditGoalActivity.getCreateGoalKey();
                     viewModel.openCreateOrEditGoalActivity(list.getAbsolutePosition(getAdapterPosition()), CREATE_GOAL_KEY);
                 }
             });

@@ -3,9 +3,9 @@ package de.ixribex.lifegoals.model.goalList.color;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
-import android.support.v4.d.a_2;
+import android.support.v4.graphics.ColorUtils;
 
-import b.b.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.norbertkozsir.goals.R;
 
@@ -16,11 +16,11 @@ public final class GoalColorProvider {
     private final float lightnessStep;
 
     public GoalColorProvider(Context context) {
-        g.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         this.context = context;
 
         String[] stringArray = context.getResources().getStringArray(R.array.topColors);
-        g.a(stringArray, "context.resources.getStr\u2026gArray(R.array.topColors)");
+        Intrinsics.checkExpressionValueIsNotNull(stringArray, "context.resources.getStr\u2026gArray(R.array.topColors)");
         colors = stringArray;
 
         lightnessStep = 0.06f;
@@ -50,11 +50,11 @@ public final class GoalColorProvider {
 
     public int lighten(int color) {
         float[] hsl = {0.0f, 0.0f, 0.0f};
-        a_2.a(color, hsl);
+        ColorUtils.colorToHSL(color, hsl);
 
-        // Adds 0.06 to the second hsl entry. For example, 0.40 becomes 0.46.
-        hsl[1] += lightnessStep;
+        // Adds 0.06 to the lightness, the third hsl entry. For example, 0.40 becomes 0.46.
+        hsl[2] += lightnessStep;
 
-        return a_2.a(hsl);
+        return ColorUtils.HSLToColor(hsl);
     }
 }

@@ -189,13 +189,13 @@ class SimpleGoalList(var list: MutableList<GoalListItem>) : GoalList {
         visibleList = calculateVisibleList()
     }
 
-    override fun iterator(): Iterator<GoalListItem> {
+    override fun iterator(): MutableIterator<GoalListItem> {
         // Iterates the visible items only.
         return TreeIterator()
 
     }
 
-    inner class TreeIterator : Iterator<GoalListItem> {
+    inner class TreeIterator : MutableIterator<GoalListItem> {
         var counter = 0
         override fun hasNext(): Boolean {
             return counter < visibleList.size
@@ -207,6 +207,9 @@ class SimpleGoalList(var list: MutableList<GoalListItem>) : GoalList {
             return next
 
         }
+
+        // The visible list is only read through this iterator.
+        override fun remove() = throw UnsupportedOperationException()
     }
 
 }

@@ -8,6 +8,6 @@ import java.util.List;
  * Naming List<GoalListItem> in the superclass keeps the generic argument readable at runtime
  * through reflection.
  */
-public final class GoalListTypeToken extends com.b.a.c.a_2<List<GoalListItem>> {
+public final class GoalListTypeToken extends com.google.gson.reflect.TypeToken<List<GoalListItem>> {
     GoalListTypeToken() {}
 }

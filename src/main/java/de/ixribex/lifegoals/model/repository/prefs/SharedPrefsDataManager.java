@@ -2,7 +2,7 @@ package de.ixribex.lifegoals.model.repository.prefs;
 
 import android.content.SharedPreferences;
 
-import b.b.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import de.ixribex.lifegoals.model.repository.DataManager;
 
@@ -16,8 +16,8 @@ public final class SharedPrefsDataManager implements DataManager {
 
     public SharedPrefsDataManager(SharedPreferences sharedPreferences,
                                   String key) {
-        g.b(sharedPreferences, "sharedPreferences");
-        g.b(key, "key");
+        Intrinsics.checkParameterIsNotNull(sharedPreferences, "sharedPreferences");
+        Intrinsics.checkParameterIsNotNull(key, "key");
 
         this.preferences = sharedPreferences;
         this.key = key;
@@ -27,13 +27,13 @@ public final class SharedPrefsDataManager implements DataManager {
     public String load() {
         // Returns an empty string when nothing is stored under key.
         String string = preferences.getString(key, "");
-        g.a(string, "sharedPreferences.getString(key, \"\")");
+        Intrinsics.checkExpressionValueIsNotNull(string, "sharedPreferences.getString(key, \"\")");
         return string;
     }
 
     @Override
     public void save(String obj) {
-        g.b(obj, "obj");
+        Intrinsics.checkParameterIsNotNull(obj, "obj");
 
         SharedPreferences.Editor edit = preferences.edit();
         edit.putString(key, obj);

@@ -2,9 +2,9 @@ package de.ixribex.lifegoals.model.repository.prefs;
 
 import android.util.Log;
 
-import b.b.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.b.a.e;
+import com.google.gson.Gson;
 
 import de.ixribex.lifegoals.model.goalList.GoalList;
 import de.ixribex.lifegoals.model.goalList.impl.Goal;
@@ -23,20 +23,20 @@ import java.util.List;
  */
 public final class SharedPrefsGoalListRepository implements GoalListRepository {
 
-    private final e gson;
+    private final Gson gson;
     private final DataManager dataManager;
     private final Type goalListType;
 
-    public SharedPrefsGoalListRepository(e gson, DataManager dataManger) {
-        g.b(gson, "gson");
-        g.b(dataManger, "dataManger");
+    public SharedPrefsGoalListRepository(Gson gson, DataManager dataManger) {
+        Intrinsics.checkParameterIsNotNull(gson, "gson");
+        Intrinsics.checkParameterIsNotNull(dataManger, "dataManger");
 
         this.gson = gson;
         dataManager = dataManger;
 
         // Built once and used for both parsing and serialising, so stored data is read back as the
         // same list type.
-        goalListType = new GoalListTypeToken().b();
+        goalListType = new GoalListTypeToken().getType();
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class SharedPrefsGoalListRepository implements GoalListRepository {
 
         Log.d("lol", "loading " + s);
 
-        List<GoalListItem> items = gson.a(s, goalListType);
+        List<GoalListItem> items = gson.fromJson(s, goalListType);
 
         List<GoalListItem> actualItems;
 
@@ -61,7 +61,7 @@ public final class SharedPrefsGoalListRepository implements GoalListRepository {
 
     @Override
     public void replaceGoal(int id, Goal goal) {
-        g.b(goal, "goal");
+        Intrinsics.checkParameterIsNotNull(goal, "goal");
 
         GoalList goalList = getGoalList();
 
@@ -74,20 +74,20 @@ public final class SharedPrefsGoalListRepository implements GoalListRepository {
 
     @Override
     public void saveGoalList(GoalList goalListItems) {
-        g.b(goalListItems, "goalListItems");
+        Intrinsics.checkParameterIsNotNull(goalListItems, "goalListItems");
 
         // Serialises getCompleteList, not the GoalList object itself.
-        String s = gson.a(goalListItems.getCompleteList(), goalListType);
+        String s = gson.toJson(goalListItems.getCompleteList(), goalListType);
 
         Log.d("lol", "saving " + s);
 
-        g.a(s, "s");
+        Intrinsics.checkExpressionValueIsNotNull(s, "s");
         dataManager.save(s);
     }
 
     @Override
     public void addTopGoal(Goal goal) {
-        g.b(goal, "goal");
+        Intrinsics.checkParameterIsNotNull(goal, "goal");
 
         GoalList goalList = getGoalList();
         goalList.addTopElement(goal);
@@ -96,7 +96,7 @@ public final class SharedPrefsGoalListRepository implements GoalListRepository {
 
     @Override
     public void addSubGoal(int parentId, Goal goal) {
-        g.b(goal, "goal");
+        Intrinsics.checkParameterIsNotNull(goal, "goal");
 
         GoalList goalList = getGoalList();
         goalList.addSubElement(parentId, goal);
