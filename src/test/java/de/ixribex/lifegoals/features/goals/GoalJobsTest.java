@@ -1,6 +1,7 @@
 package de.ixribex.lifegoals.features.goals;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +11,9 @@ import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.preference.PreferenceFragment;
 import android.preference.PreferenceManager;
+import android.preference.SwitchPreference;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -18,6 +21,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageButton;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.github.jinatonic.confetti.ConfettiView;
@@ -26,6 +30,9 @@ import com.norbertkozsir.goals.R;
 
 import de.ixribex.lifegoals.ResourceIds;
 import de.ixribex.lifegoals.features.createGoal.CreateOrEditGoalActivity;
+import de.ixribex.lifegoals.features.settings.AnimationSettings;
+import de.ixribex.lifegoals.features.settings.MySettingsActivity;
+import de.ixribex.lifegoals.logging.UiUtilsKt;
 import de.ixribex.lifegoals.model.goalList.GoalList;
 import de.ixribex.lifegoals.model.goalList.impl.Goal;
 import de.ixribex.lifegoals.model.goalList.impl.GoalListItem;
@@ -45,7 +52,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs 1 to 8, driven from MainActivity as a person would. */
+/** Jobs 1 to 9, driven from MainActivity as a person would. */
 @RunWith(RobolectricTestRunner.class)
 public class GoalJobsTest {
 
@@ -229,6 +236,7 @@ public class GoalJobsTest {
         EditText field = screen.findViewById(ResourceIds.Id.text);
         assertEquals("Swim", field.getText().toString());
         assertEquals(YELLOW, ((android.graphics.drawable.ColorDrawable) screen.findViewById(ResourceIds.Id.toolbar2).getBackground()).getColor());
+        assertEquals(UiUtilsKt.darkenColor(YELLOW), screen.getWindow().getStatusBarColor());
         type("Swim a mile");
         screen.onBackPressed();
         backToList();
@@ -320,6 +328,33 @@ public class GoalJobsTest {
         assertEquals("B ", text(0));
         assertEquals("A ", text(1));
         assertEquals("A1 ", text(2));
+    }
+
+    @Test
+    public void settingsSwitchTurnsConfettiOff() {
+        store(item(0, false, "Buy a boat", RED, 0));
+        start();
+        shadowOf(main.get()).clickMenuItem(R.id.action_settings);
+        Intent intent = shadowOf(main.get()).getNextStartedActivity();
+        main.pause().stop();
+        ActivityController<MySettingsActivity> settings = Robolectric.buildActivity(MySettingsActivity.class, intent).setup();
+        idle(50);
+        PreferenceFragment fragment = (PreferenceFragment) settings.get().getFragmentManager().findFragmentById(R.id.fragment2);
+        SwitchPreference animation = (SwitchPreference) fragment.findPreference("animation");
+        assertTrue(animation.isChecked());
+        ListView rows = fragment.getView().findViewById(android.R.id.list);
+        rows.performItemClick(rows.getChildAt(0), 0, 0);
+        assertFalse(animation.isChecked());
+        assertFalse(new AnimationSettings(settings.get()).isAnimationEnabled());
+        settings.get().onBackPressed();
+        settings.pause().stop().destroy();
+        main.restart().resume();
+
+        int[] bursts = countConfetti();
+        click(0, R.id.goal_check);
+        idle(1000);
+        assertEquals(0, list().getAdapter().getItemCount());
+        assertEquals(0, bursts[0]);
     }
 
     @Test

@@ -70,14 +70,14 @@ class SimpleGoalList(var list: MutableList<GoalListItem>) : GoalList {
     }
 
     fun canSwap(firstIndex: Int, secondIndex: Int): Boolean {
-        TODO("not implemented")
+        // Both items must be at the same depth and under the same top-level item, or both be top
+        // level.
+        return list[firstIndex].depth == list[secondIndex].depth && (getParent(firstIndex) == getParent(secondIndex) || list[firstIndex].depth == 0)
     }
 
     override fun swap(firstIndex: Int, secondIndex: Int): Boolean {
 
-        // Both items must be at the same depth and under the same top-level item, or both be top
-        // level.
-        if (list[firstIndex].depth == list[secondIndex].depth && (getParent(firstIndex) == getParent(secondIndex) || list[firstIndex].depth == 0)) {
+        if (canSwap(firstIndex, secondIndex)) {
             val firstSmaller = firstIndex < secondIndex
             val big: Int
             val small: Int
