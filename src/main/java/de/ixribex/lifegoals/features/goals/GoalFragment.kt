@@ -59,7 +59,7 @@ class GoalFragment : Fragment() {
                 val startXValue = rand.nextInt(view.findViewById<ViewGroup>(R.id.container).width)
                 val randomYValue = rand.nextInt(view.findViewById<ViewGroup>(R.id.container).height)
                 val source = com.github.jinatonic.confetti.ConfettiSource(startXValue, randomYValue)
-                val container = view.findViewById<ViewGroup>(R.id.container) as ViewGroup
+                val container = view.findViewById<ViewGroup>(R.id.container)
                 val bitmaps = Utils.generateConfettiBitmaps(
                         intArrayOf(
                                 Color.parseColor("#F44336"),
