@@ -343,7 +343,12 @@ public class GoalJobsTest {
         SwitchPreference animation = (SwitchPreference) fragment.findPreference("animation");
         assertTrue(animation.isChecked());
         ListView rows = fragment.getView().findViewById(android.R.id.list);
-        rows.performItemClick(rows.getChildAt(0), 0, 0);
+        ViewGroup row = (ViewGroup) rows.getChildAt(0);
+        assertTrue(row.getHeight() > 0);
+        TextView title = row.findViewById(android.R.id.title);
+        assertEquals(settings.get().getString(R.string.pref_animation), title.getText().toString());
+        assertTrue(title.isShown());
+        rows.performItemClick(row, 0, 0);
         assertFalse(animation.isChecked());
         assertFalse(new AnimationSettings(settings.get()).isAnimationEnabled());
         settings.get().onBackPressed();
