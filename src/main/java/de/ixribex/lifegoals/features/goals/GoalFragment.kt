@@ -54,6 +54,8 @@ class GoalFragment : Fragment() {
         val rand = Random()
         for (i in 0..numberCalls) {
             Handler().postDelayed({
+                // A burst that comes after the fragment's view is gone is dropped.
+                val view = view ?: return@postDelayed
                 // nextInt needs a bound above zero, so the container must be laid out with nonzero
                 // width and height when each burst runs.
                 val startXValue = rand.nextInt(view.findViewById<ViewGroup>(R.id.container).width)
@@ -168,7 +170,8 @@ class GoalFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         // getGoalTree reloads the list from the repository on every resume, and the adapter
-        // receives it.
+        // receives it. The observer of the previous resume is removed, so only one stays.
+        viewModel.liveTreeList.removeObservers(this)
         viewModel.getGoalTree().observe(this, Observer { tree ->
             tree?.let{
                 adapter?.setData(it.copy())

@@ -280,6 +280,11 @@ public class GoalJobsTest {
         assertEquals(9, bursts[0]);
         assertEquals(2, list().getAdapter().getItemCount());
         assertEquals("Buy a boat ", text(0));
+
+        // Leaving the list while bursts are still pending.
+        click(0, R.id.goal_check);
+        main.pause().stop().destroy();
+        idle(1000);
     }
 
     @Test
