@@ -5,6 +5,8 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
 import com.jjoe64.graphview.GraphView;
+import com.jjoe64.graphview.series.DataPoint;
+import com.jjoe64.graphview.series.LineGraphSeries;
 import com.norbertkozsir.goals.R;
 
 import de.ixribex.lifegoals.ResourceIds;
@@ -12,7 +14,7 @@ import de.ixribex.lifegoals.ResourceIds;
 import java.util.HashMap;
 
 public final class AnalyticsActivity extends AppCompatActivity {
-    private HashMap viewCache;
+    private HashMap<Integer, View> viewCache;
 
     /**
      * Looks views up once per id and reuses them. If findViewById returns null, that null is
@@ -20,9 +22,9 @@ public final class AnalyticsActivity extends AppCompatActivity {
      */
     public View findViewCached(int id) {
         if (viewCache == null) {
-            viewCache = new HashMap();
+            viewCache = new HashMap<>();
         }
-        View view = (View) viewCache.get(id);
+        View view = viewCache.get(id);
         if (view == null) {
             view = findViewById(id);
             viewCache.put(id, view);
@@ -34,11 +36,11 @@ public final class AnalyticsActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_analytics);
-        com.jjoe64.graphview.series.LineGraphSeries series = new com.jjoe64.graphview.series.LineGraphSeries<com.jjoe64.graphview.series.DataPoint>(new com.jjoe64.graphview.series.DataPoint[]{new com.jjoe64.graphview.series.DataPoint(0, 1),
-                new com.jjoe64.graphview.series.DataPoint(1, 5),
-                new com.jjoe64.graphview.series.DataPoint(2, 3),
-                new com.jjoe64.graphview.series.DataPoint(3, 2),
-                new com.jjoe64.graphview.series.DataPoint(4, 6)
+        LineGraphSeries<DataPoint> series = new LineGraphSeries<DataPoint>(new DataPoint[]{new DataPoint(0, 1),
+                new DataPoint(1, 5),
+                new DataPoint(2, 3),
+                new DataPoint(3, 2),
+                new DataPoint(4, 6)
         });
         // The view comes through the cache, so repeat lookups of the graph id skip findViewById.
         GraphView graph = (GraphView) findViewCached(ResourceIds.Id.graph);

@@ -9,13 +9,20 @@ import android.graphics.Color
 import android.os.Bundle
 import android.os.Handler
 import android.support.design.widget.Snackbar
+import android.support.v4.app.ActivityOptionsCompat
 import android.support.v4.app.Fragment
+import android.support.v4.content.ContextCompat
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
+import android.support.v7.widget.helper.ItemTouchHelper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import com.github.jinatonic.confetti.ConfettiManager
+import com.github.jinatonic.confetti.ConfettiSource
+import com.github.jinatonic.confetti.ConfettoGenerator
 import com.github.jinatonic.confetti.Utils
+import com.github.jinatonic.confetti.confetto.BitmapConfetto
 import com.norbertkozsir.goals.R
 import de.ixribex.lifegoals.features.createGoal.CreateOrEditGoalActivity
 import de.ixribex.lifegoals.features.goals.touch.GoalListAdapter
@@ -60,7 +67,7 @@ class GoalFragment : Fragment() {
                 // width and height when each burst runs.
                 val startXValue = rand.nextInt(view.findViewById<ViewGroup>(R.id.container).width)
                 val randomYValue = rand.nextInt(view.findViewById<ViewGroup>(R.id.container).height)
-                val source = com.github.jinatonic.confetti.ConfettiSource(startXValue, randomYValue)
+                val source = ConfettiSource(startXValue, randomYValue)
                 val container = view.findViewById<ViewGroup>(R.id.container)
                 val bitmaps = Utils.generateConfettiBitmaps(
                         intArrayOf(
@@ -72,7 +79,7 @@ class GoalFragment : Fragment() {
                 )
                 val numBitmaps = bitmaps.size
 
-                com.github.jinatonic.confetti.ConfettiManager(context,
+                ConfettiManager(context,
                         BitmapConfettoGenerator(bitmaps, numBitmaps),
                         source,
                         view.findViewById<ViewGroup>(R.id.container)
@@ -90,14 +97,14 @@ class GoalFragment : Fragment() {
         }
     }
 
-    private class BitmapConfettoGenerator (private val bitmaps: List<Bitmap>, private val numBitmaps: Int) : com.github.jinatonic.confetti.ConfettoGenerator {
+    private class BitmapConfettoGenerator (private val bitmaps: List<Bitmap>, private val numBitmaps: Int) : ConfettoGenerator {
 
         /**
          * numBitmaps must be above zero and no larger than bitmaps.size, because the index is
          * drawn from [0, numBitmaps).
          */
-        override fun generateConfetto(random: Random): com.github.jinatonic.confetti.confetto.BitmapConfetto {
-            return com.github.jinatonic.confetti.confetto.BitmapConfetto(bitmaps[random.nextInt(numBitmaps)])
+        override fun generateConfetto(random: Random): BitmapConfetto {
+            return BitmapConfetto(bitmaps[random.nextInt(numBitmaps)])
         }
     }
 
@@ -120,7 +127,7 @@ class GoalFragment : Fragment() {
         (view.findViewById(R.id.recyclerView) as RecyclerView).also { recyclerView ->
             recyclerView.layoutManager = LinearLayoutManager(context)
             recyclerView.adapter = adapter
-            android.support.v7.widget.helper.ItemTouchHelper(GoalTouchCallback(viewModel)).attachToRecyclerView(recyclerView) //attach touch callback to recyclerview
+            ItemTouchHelper(GoalTouchCallback(viewModel)).attachToRecyclerView(recyclerView) //attach touch callback to recyclerview
         }
 
         view.findViewById<ViewGroup>(R.id.container)
@@ -190,13 +197,13 @@ class GoalFragment : Fragment() {
         // name "card" are passed along with the intent.
         if (adapter?.clickedElement == null) activity.startActivity(intent)
         else {
-            val options2 = android.support.v4.app.ActivityOptionsCompat.makeSceneTransitionAnimation(
+            val options2 = ActivityOptionsCompat.makeSceneTransitionAnimation(
                 activity,
                 adapter?.clickedElement ?: null,
                 "card"
             )
 
-            android.support.v4.content.ContextCompat.startActivity(context, intent, options2.toBundle())
+            ContextCompat.startActivity(context, intent, options2.toBundle())
         }
     }
 }

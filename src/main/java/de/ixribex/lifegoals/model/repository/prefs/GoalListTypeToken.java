@@ -1,5 +1,7 @@
 package de.ixribex.lifegoals.model.repository.prefs;
 
+import com.google.gson.reflect.TypeToken;
+
 import de.ixribex.lifegoals.model.goalList.impl.GoalListItem;
 
 import java.util.List;
@@ -8,6 +10,6 @@ import java.util.List;
  * Naming List<GoalListItem> in the superclass keeps the generic argument readable at runtime
  * through reflection.
  */
-public final class GoalListTypeToken extends com.google.gson.reflect.TypeToken<List<GoalListItem>> {
+public final class GoalListTypeToken extends TypeToken<List<GoalListItem>> {
     GoalListTypeToken() {}
 }
