@@ -26,7 +26,7 @@ public final class MyApp extends Application {
         appComponent = DaggerAppComponent.builder()
                 .dataModule(new DataModule())
                 .appModule(new AppModule(this))
-                .goalModule(new GoalListModule())
+                .goalListModule(new GoalListModule())
                 .settingsModule(new SettingsModule())
                 .build();
     }

@@ -11,7 +11,7 @@ import dagger.internal.Preconditions;
 import de.ixribex.lifegoals.dagger.SettingsModule;
 import de.ixribex.lifegoals.dagger.SettingsModule_ProvideSettingsFactory;
 import de.ixribex.lifegoals.dagger.module.GoalListModule;
-import de.ixribex.lifegoals.dagger.module.GoalListModule_ProvideGoalListStoreFactory;
+import de.ixribex.lifegoals.dagger.module.GoalListModule_ProvideGoalColorProviderFactory;
 import de.ixribex.lifegoals.features.createGoal.CreateOrEditGoalActivity;
 import de.ixribex.lifegoals.features.createGoal.CreateOrEditGoalActivity_MembersInjector;
 import de.ixribex.lifegoals.features.goals.GoalViewModel;
@@ -34,7 +34,7 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider<GoalListRepository> dataManagerProvider; 
   private Provider<AnimationSettings> settingsProvider;
   private MembersInjector<GoalViewModel> goalViewModelMembersInjector;
-  private Provider<GoalColorProvider> goalListProvider;
+  private Provider<GoalColorProvider> goalColorProviderProvider;
   private MembersInjector<CreateOrEditGoalActivity> createOrEditGoalActivityMembersInjector;
 
   /**
@@ -66,10 +66,10 @@ public final class DaggerAppComponent implements AppComponent {
     this.settingsProvider = DoubleCheck.provider(SettingsModule_ProvideSettingsFactory.create(builder.settingsModule, applicationProvider));
     // GoalViewModel gets the repository and animation settings.
     this.goalViewModelMembersInjector = GoalViewModel_MembersInjector.create(dataManagerProvider, settingsProvider);
-    this.goalListProvider = DoubleCheck.provider(GoalListModule_ProvideGoalListStoreFactory.create(builder.goalModule, applicationProvider));
+    this.goalColorProviderProvider = DoubleCheck.provider(GoalListModule_ProvideGoalColorProviderFactory.create(builder.goalListModule, applicationProvider));
     // dataManagerProvider is shared with the GoalViewModel injector, so both targets see the same
     // repository instance.
-    this.createOrEditGoalActivityMembersInjector = CreateOrEditGoalActivity_MembersInjector.create(dataManagerProvider, goalListProvider);
+    this.createOrEditGoalActivityMembersInjector = CreateOrEditGoalActivity_MembersInjector.create(dataManagerProvider, goalColorProviderProvider);
   }
 
   @Override
@@ -86,7 +86,7 @@ public final class DaggerAppComponent implements AppComponent {
     private DataModule dataModule;
     private AppModule appModule;
     private SettingsModule settingsModule;
-    private GoalListModule goalModule;
+    private GoalListModule goalListModule;
   
     private Builder() {
     }
@@ -105,8 +105,8 @@ public final class DaggerAppComponent implements AppComponent {
       if (settingsModule == null) {
         this.settingsModule = new SettingsModule();
       }
-      if (goalModule == null) {
-        this.goalModule = new GoalListModule();
+      if (goalListModule == null) {
+        this.goalListModule = new GoalListModule();
       }
       return new DaggerAppComponent(this);
     }
@@ -130,8 +130,8 @@ public final class DaggerAppComponent implements AppComponent {
       return this;
     }
   
-    public Builder goalModule(GoalListModule goalModule) {
-      this.goalModule = Preconditions.checkNotNull(goalModule);
+    public Builder goalListModule(GoalListModule goalListModule) {
+      this.goalListModule = Preconditions.checkNotNull(goalListModule);
       return this;
     }
   }

@@ -37,7 +37,7 @@ public final class DataModule {
      * Receives the component's single Gson and DataManager, so the repository shares them with any
      * other user.
      */
-    public final GoalListRepository provideDataManager(Gson gson, DataManager dataManger) {
-        return new SharedPrefsGoalListRepository(gson, dataManger);
+    public final GoalListRepository provideDataManager(Gson gson, DataManager dataManager) {
+        return new SharedPrefsGoalListRepository(gson, dataManager);
     }
 }

@@ -1,18 +1,16 @@
 package de.ixribex.lifegoals.dagger.module;
 
 import android.app.Application;
-import android.content.Context;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import de.ixribex.lifegoals.model.goalList.color.GoalColorProvider;
 
 public final class GoalListModule {
-    public final GoalColorProvider provideGoalListStore(Application context) {
+    public final GoalColorProvider provideGoalColorProvider(Application context) {
         // Takes the Application so the provider never holds an activity. A null argument fails
         // fast here.
         Intrinsics.checkParameterIsNotNull(context, "context");
-        Context appContext = context;
-        return new GoalColorProvider(appContext);
+        return new GoalColorProvider(context);
     }
 }

@@ -11,16 +11,16 @@ import de.ixribex.lifegoals.model.repository.GoalListRepository;
  * Copies a repository and a color provider into a CreateOrEditGoalActivity's fields. Those fields
  * must stay non-private for the direct assignment.
  */
-public final class CreateOrEditGoalActivity_MembersInjector implements MembersInjector {
+public final class CreateOrEditGoalActivity_MembersInjector implements MembersInjector<CreateOrEditGoalActivity> {
     private final Provider<GoalListRepository> repositoryProvider;
 
-    private final Provider<GoalColorProvider> goalListStoreProvider;
+    private final Provider<GoalColorProvider> colorGeneratorProvider;
 
-    public CreateOrEditGoalActivity_MembersInjector(Provider<GoalListRepository> repositoryProvider, Provider<GoalColorProvider> goalListStoreProvider) {
+    public CreateOrEditGoalActivity_MembersInjector(Provider<GoalListRepository> repositoryProvider, Provider<GoalColorProvider> colorGeneratorProvider) {
         assert repositoryProvider != null;
         this.repositoryProvider = repositoryProvider;
-        assert goalListStoreProvider != null;
-        this.goalListStoreProvider = goalListStoreProvider;
+        assert colorGeneratorProvider != null;
+        this.colorGeneratorProvider = colorGeneratorProvider;
     }
 
     public void injectActivity(CreateOrEditGoalActivity instance) {
@@ -31,17 +31,16 @@ public final class CreateOrEditGoalActivity_MembersInjector implements MembersIn
             // Each injection asks both providers again, so what arrives depends on how they are
             // scoped.
             instance.goalRepository = this.repositoryProvider.get();
-            instance.colorGenerator = this.goalListStoreProvider.get();
+            instance.colorGenerator = this.colorGeneratorProvider.get();
         }
     }
 
-    public static MembersInjector<CreateOrEditGoalActivity> create(Provider<GoalListRepository> repositoryProvider, Provider<GoalColorProvider> goalListStoreProvider) {
-        return new CreateOrEditGoalActivity_MembersInjector(repositoryProvider, goalListStoreProvider);
+    public static MembersInjector<CreateOrEditGoalActivity> create(Provider<GoalListRepository> repositoryProvider, Provider<GoalColorProvider> colorGeneratorProvider) {
+        return new CreateOrEditGoalActivity_MembersInjector(repositoryProvider, colorGeneratorProvider);
     }
 
     @Override
-    public void injectMembers(Object instance) {
-        // Any object that is not a CreateOrEditGoalActivity fails here with ClassCastException.
-        this.injectActivity((CreateOrEditGoalActivity) instance);
+    public void injectMembers(CreateOrEditGoalActivity instance) {
+        this.injectActivity(instance);
     }
 }

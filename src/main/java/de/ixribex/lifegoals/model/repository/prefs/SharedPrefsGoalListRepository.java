@@ -27,12 +27,12 @@ public final class SharedPrefsGoalListRepository implements GoalListRepository {
     private final DataManager dataManager;
     private final Type goalListType;
 
-    public SharedPrefsGoalListRepository(Gson gson, DataManager dataManger) {
+    public SharedPrefsGoalListRepository(Gson gson, DataManager dataManager) {
         Intrinsics.checkParameterIsNotNull(gson, "gson");
-        Intrinsics.checkParameterIsNotNull(dataManger, "dataManger");
+        Intrinsics.checkParameterIsNotNull(dataManager, "dataManager");
 
         this.gson = gson;
-        dataManager = dataManger;
+        this.dataManager = dataManager;
 
         // Built once and used for both parsing and serialising, so stored data is read back as the
         // same list type.
