@@ -1,10 +1,9 @@
 package de.ixribex.lifegoals.features.goals;
 
 import android.arch.lifecycle.ViewModelProviders;
-import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
@@ -17,9 +16,6 @@ import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.PropertyReference1Impl;
-import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KProperty;
 
 import de.ixribex.lifegoals.ResourceIds;
 import de.ixribex.lifegoals.features.createGoal.CreateOrEditGoalActivity;
@@ -27,28 +23,25 @@ import de.ixribex.lifegoals.features.settings.MySettingsActivity;
 import de.ixribex.lifegoals.logging.UiUtilsKt;
 
 public final class MainActivity extends AppCompatActivity {
-    static final KProperty[] $$delegatedProperties = new KProperty[]{(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MainActivity.class), "viewModel", "getViewModel()Lde/example/lifegoals/features/goals/GoalViewModel;"))};
     /**
      * The view model is resolved on first use, not in the constructor, because ViewModelProviders
      * needs an attached activity.
      */
-    private final Lazy viewModelDelegate;
+    private final Lazy<GoalViewModel> viewModelDelegate;
 
     /**
      * The first call creates or fetches the activity-scoped GoalViewModel. Later calls return that
      * same instance.
      */
     public final GoalViewModel getViewModel() {
-        Lazy delegate = this.viewModelDelegate;
-        KProperty property = $$delegatedProperties[0];
-        return (GoalViewModel) delegate.getValue();
+        return viewModelDelegate.getValue();
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        ((Toolbar) this.findViewById(ResourceIds.Id.toolbar)).setTitleTextColor(-1);
+        ((Toolbar) this.findViewById(ResourceIds.Id.toolbar)).setTitleTextColor(Color.WHITE);
         // The toolbar is styled first and only then installed as the action bar.
         this.setSupportActionBar((Toolbar) this.findViewById(ResourceIds.Id.toolbar));
     }
@@ -72,7 +65,7 @@ public final class MainActivity extends AppCompatActivity {
                 handled = true;
                 break;
             case R.id.action_settings:
-                this.startActivity(new Intent((Context) this, MySettingsActivity.class));
+                this.startActivity(new Intent(this, MySettingsActivity.class));
                 handled = true;
                 break;
             // Unknown items go to the superclass so platform items like home still work.
@@ -93,7 +86,7 @@ public final class MainActivity extends AppCompatActivity {
     }
 
     public MainActivity() {
-        this.viewModelDelegate = LazyKt.lazy((Function0) (new GoalViewModelInitializer()));
+        this.viewModelDelegate = LazyKt.lazy(new GoalViewModelInitializer());
     }
 
     final class GoalViewModelInitializer extends Lambda<GoalViewModel> implements Function0<GoalViewModel> {
@@ -104,7 +97,7 @@ public final class MainActivity extends AppCompatActivity {
         @Override
         public final GoalViewModel invoke() {
             // Scoping to this activity keeps the same view model across configuration changes.
-            return ViewModelProviders.of((FragmentActivity) MainActivity.this).get(GoalViewModel.class);
+            return ViewModelProviders.of(MainActivity.this).get(GoalViewModel.class);
         }
     }
 }
