@@ -34,7 +34,7 @@ class CreateOrEditGoalActivity : AppCompatActivity() {
     private var goalPosition: Int? = null
     private var goalItem: GoalListItem? = null
     private var editing: Boolean = false
-    var initialY: Float = 0.toFloat()
+    var initialY: Float = 0f
 
     private fun saveGoal() {
         // Editing keeps the existing goal's color and other fields and replaces only the text.
@@ -109,8 +109,7 @@ class CreateOrEditGoalActivity : AppCompatActivity() {
                 }
             })
         }
-        // Reads the same key as positionKey.
-        goalPosition = intent.getIntExtra("position", -1)
+        goalPosition = intent.getIntExtra(positionKey, -1)
         val flag = intent.getStringExtra(flagKey)
         editing = flag == updateGoalKey
         if (editing) {
@@ -143,7 +142,7 @@ class CreateOrEditGoalActivity : AppCompatActivity() {
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        return when (item.getItemId()) {
+        return when (item.itemId) {
             R.id.action_send -> {
                 saveGoal()
                 // In edit mode, finish() leads to onPause, which calls saveGoal a second time with

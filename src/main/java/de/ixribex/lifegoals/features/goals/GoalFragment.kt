@@ -48,8 +48,7 @@ class GoalFragment : Fragment() {
 
     companion object {
         fun newInstance(param1: String, param2: String): GoalFragment {
-            val fragment = GoalFragment()
-            return fragment
+            return GoalFragment()
         }
     }
 
@@ -82,7 +81,7 @@ class GoalFragment : Fragment() {
                 ConfettiManager(context,
                         BitmapConfettoGenerator(bitmaps, numBitmaps),
                         source,
-                        view.findViewById<ViewGroup>(R.id.container)
+                        container
                 ).setEmissionDuration(1100L)
                         .setNumInitialCount(100)
                         .setVelocityX(0f, 500f)
@@ -129,8 +128,6 @@ class GoalFragment : Fragment() {
             recyclerView.adapter = adapter
             ItemTouchHelper(GoalTouchCallback(viewModel)).attachToRecyclerView(recyclerView) //attach touch callback to recyclerview
         }
-
-        view.findViewById<ViewGroup>(R.id.container)
 
         // Observers are bound to this fragment's lifecycle, and null values are ignored.
         viewModel.undoObservable.observe(this, UndoSnackbarObserver(this, view))
@@ -197,13 +194,13 @@ class GoalFragment : Fragment() {
         // name "card" are passed along with the intent.
         if (adapter?.clickedElement == null) activity.startActivity(intent)
         else {
-            val options2 = ActivityOptionsCompat.makeSceneTransitionAnimation(
+            val options = ActivityOptionsCompat.makeSceneTransitionAnimation(
                 activity,
-                adapter?.clickedElement ?: null,
+                adapter?.clickedElement,
                 "card"
             )
 
-            ContextCompat.startActivity(context, intent, options2.toBundle())
+            ContextCompat.startActivity(context, intent, options.toBundle())
         }
     }
 }

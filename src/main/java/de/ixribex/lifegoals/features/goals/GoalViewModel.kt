@@ -34,8 +34,7 @@ class GoalViewModel(val app: Application) : AndroidViewModel(app) {
      * overwritten by later property initialization.
      */
     init {
-        val appcomponent = (app as MyApp).appComponent
-        appcomponent.inject(this)
+        (app as MyApp).appComponent.inject(this)
     }
 
     @Inject
@@ -77,7 +76,6 @@ class GoalViewModel(val app: Application) : AndroidViewModel(app) {
         // refers to this goal.
         liveUndoData.value = goalListItemList.getElement(position).goal.msg
 
-        goalListItemList.getElement(position).depth
         goalListItemList.deleteSubElement(position)
         liveTreeList.value = goalListItemList
 

@@ -1,6 +1,5 @@
 package de.ixribex.lifegoals.features.settings;
 
-import android.app.Activity;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.preference.PreferenceActivity;
@@ -41,7 +40,7 @@ public abstract class AppCompatPreferenceActivity extends PreferenceActivity {
     private final AppCompatDelegate getDelegate() {
 
         if (mDelegate == null) {
-            mDelegate = AppCompatDelegate.create((Activity) this, null);
+            mDelegate = AppCompatDelegate.create(this, null);
         }
 
         AppCompatDelegate delegate = mDelegate;

@@ -20,8 +20,8 @@ public final class MySettingsActivity extends AppCompatPreferenceActivity {
 
         // Only the base PreferenceFragment and GeneralPreferenceFragment may be attached by class
         // name. Any other name returns false and is refused.
-        return Intrinsics.areEqual((Object) PreferenceFragment.class.getName(), (Object) fragmentName)
-                || Intrinsics.areEqual((Object) GeneralPreferenceFragment.class.getName(), (Object) fragmentName);
+        return Intrinsics.areEqual(PreferenceFragment.class.getName(), fragmentName)
+                || Intrinsics.areEqual(GeneralPreferenceFragment.class.getName(), fragmentName);
     }
 
     /**

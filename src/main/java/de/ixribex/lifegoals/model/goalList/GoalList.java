@@ -14,7 +14,7 @@ public interface GoalList extends Iterable<GoalListItem> {
 
     int getNumberOfVisibleElements();
 
-    void addSubElement(int id, Goal text);
+    void addSubElement(int id, Goal goal);
 
     GoalListItem getElement(int id);
 

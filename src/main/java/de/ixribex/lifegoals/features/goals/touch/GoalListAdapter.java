@@ -96,8 +96,7 @@ public class GoalListAdapter extends RecyclerView.Adapter<GoalListAdapter.GoalVi
                     if (goalListItem.getCollapsed()) {
                         viewModel.openGoal(list.getAbsolutePosition(getAdapterPosition()));
                     }
-                    final String CREATE_GOAL_KEY = CreateOrEditGoalActivity.getCreateGoalKey();
-                    viewModel.openCreateOrEditGoalActivity(list.getAbsolutePosition(getAdapterPosition()), CREATE_GOAL_KEY);
+                    viewModel.openCreateOrEditGoalActivity(list.getAbsolutePosition(getAdapterPosition()), CreateOrEditGoalActivity.getCreateGoalKey());
                 }
             });
 
@@ -171,12 +170,10 @@ public class GoalListAdapter extends RecyclerView.Adapter<GoalListAdapter.GoalVi
                     new int[]{android.R.attr.state_checked}, // checked
                     new int[]{}                    // default
             };
-            int checkBoxColor = contrastColor;
-
             // Both states use the same color, so the tint does not change when checked.
             int[] colors = new int[]{
-                    checkBoxColor,
-                    checkBoxColor
+                    contrastColor,
+                    contrastColor
             };
 
             CompoundButtonCompat.setButtonTintList(checkBox, new ColorStateList(states, colors));
@@ -229,8 +226,8 @@ public class GoalListAdapter extends RecyclerView.Adapter<GoalListAdapter.GoalVi
     @Override
     public GoalListAdapter.GoalViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        View article = inflater.inflate(R.layout.item_goal, parent, false);
-        return new GoalViewHolder(article);
+        View itemView = inflater.inflate(R.layout.item_goal, parent, false);
+        return new GoalViewHolder(itemView);
     }
 
     @Override public void onBindViewHolder(final GoalViewHolder holder, final int position) {

@@ -21,7 +21,7 @@ class GoalTouchCallback(val viewModel: GoalViewModel) : ItemTouchHelper.SimpleCa
         }
     }
 
-    override fun onSwiped(p0: RecyclerView.ViewHolder?, p1: Int) {
+    override fun onSwiped(viewHolder: RecyclerView.ViewHolder?, direction: Int) {
         //not implemented
     }
 
